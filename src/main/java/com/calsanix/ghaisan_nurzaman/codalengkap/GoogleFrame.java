@@ -1,0 +1,411 @@
+package com.calsanix.ghaisan_nurzaman.codalengkap;
+
+import com.google.appinventor.components.runtime.Component;
+
+import gnu.expr.ModuleBody;
+import gnu.expr.ModuleMethod;
+import gnu.mapping.CallContext;
+import gnu.mapping.Symbol;
+import gnu.mapping.Values;
+import gnu.mapping.WrongType;
+
+/**
+ * Routes each ModuleMethod of a GOOGLE screen to its Java method by selector. The selector numbers
+ * must match those assigned in the GOOGLE constructor.
+ */
+public class GoogleFrame extends ModuleBody {
+    /**
+     * Set by the GOOGLE constructor before any method is called.
+     */
+    GOOGLE form;
+
+    @Override
+    public Object apply1(ModuleMethod moduleMethod, Object arg1) throws Throwable {
+        boolean bound;
+        // Case 5 falls out of the switch to box its boolean result, while the void methods return
+        // Values.empty.
+        switch (moduleMethod.selector) {
+            case 1:
+                this.form.androidLogForm(arg1);
+                return Values.empty;
+            case 3: {
+                GOOGLE google = this.form;
+                Symbol symbol;
+                try {
+                    symbol = (Symbol) arg1;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
+                }
+                return google.lookupInFormEnvironment(symbol);
+            }
+            case 5: {
+                GOOGLE google2 = this.form;
+                Symbol symbol;
+                try {
+                    symbol = (Symbol) arg1;
+                } catch (ClassCastException e2) {
+                    throw new WrongType(e2, "is-bound-in-form-environment", 1, arg1);
+                }
+                bound = google2.isBoundInFormEnvironment(symbol);
+                break;
+            }
+            case 10:
+                this.form.addToFormDoAfterCreation(arg1);
+                return Values.empty;
+            case 11:
+                this.form.sendError(arg1);
+                return Values.empty;
+            case 12:
+                this.form.processException(arg1);
+                return Values.empty;
+            default:
+                return super.apply1(moduleMethod, arg1);
+        }
+        return bound ? Boolean.TRUE : Boolean.FALSE;
+    }
+
+    @Override
+    public int match1(ModuleMethod moduleMethod, Object value1, CallContext callContext) {
+        // This value is returned when a Symbol-typed argument has the wrong type; the other
+        // selectors accept any argument.
+        int i = -786431;
+        switch (moduleMethod.selector) {
+            case 1:
+                callContext.value1 = value1;
+                callContext.proc = moduleMethod;
+                callContext.pc = 1;
+                i = 0;
+                break;
+            case 3:
+                if (value1 instanceof Symbol) {
+                    callContext.value1 = value1;
+                    callContext.proc = moduleMethod;
+                    callContext.pc = 1;
+                    i = 0;
+                }
+                break;
+            case 5:
+                if (value1 instanceof Symbol) {
+                    callContext.value1 = value1;
+                    callContext.proc = moduleMethod;
+                    callContext.pc = 1;
+                    i = 0;
+                }
+                break;
+            case 10:
+                callContext.value1 = value1;
+                callContext.proc = moduleMethod;
+                callContext.pc = 1;
+                i = 0;
+                break;
+            case 11:
+                callContext.value1 = value1;
+                callContext.proc = moduleMethod;
+                callContext.pc = 1;
+                i = 0;
+                break;
+            case 12:
+                // Accepts only a GOOGLE as the argument, even though processException takes any
+                // object and is called with throwables.
+                if (value1 instanceof GOOGLE) {
+                    callContext.value1 = value1;
+                    callContext.proc = moduleMethod;
+                    callContext.pc = 1;
+                    i = 0;
+                }
+                break;
+            default:
+                i = super.match1(moduleMethod, value1, callContext);
+                break;
+        }
+        return i;
+    }
+
+    @Override
+    public Object apply2(ModuleMethod moduleMethod, Object arg1, Object arg2) throws Throwable {
+        switch (moduleMethod.selector) {
+            case 2: {
+                GOOGLE google = this.form;
+                Symbol symbol;
+                try {
+                    symbol = (Symbol) arg1;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "add-to-form-environment", 1, arg1);
+                }
+                google.addToFormEnvironment(symbol, arg2);
+                return Values.empty;
+            }
+            case 3: {
+                GOOGLE google2 = this.form;
+                Symbol symbol;
+                try {
+                    symbol = (Symbol) arg1;
+                } catch (ClassCastException e2) {
+                    throw new WrongType(e2, "lookup-in-form-environment", 1, arg1);
+                }
+                return google2.lookupInFormEnvironment(symbol, arg2);
+            }
+            case 6: {
+                GOOGLE google3 = this.form;
+                Symbol symbol;
+                try {
+                    symbol = (Symbol) arg1;
+                } catch (ClassCastException e3) {
+                    throw new WrongType(e3, "add-to-global-var-environment", 1, arg1);
+                }
+                google3.addToGlobalVarEnvironment(symbol, arg2);
+                return Values.empty;
+            }
+            case 7:
+                this.form.addToEvents(arg1, arg2);
+                return Values.empty;
+            case 9:
+                this.form.addToGlobalVars(arg1, arg2);
+                return Values.empty;
+            case 14:
+                return this.form.lookupHandler(arg1, arg2);
+            default:
+                return super.apply2(moduleMethod, arg1, arg2);
+        }
+    }
+
+    @Override
+    public int match2(ModuleMethod moduleMethod, Object value1, Object value2, CallContext callContext) {
+        // Zero means a match; -786431 flags argument 1 as the wrong type.
+        int i = 0;
+        switch (moduleMethod.selector) {
+            case 2:
+                if (!(value1 instanceof Symbol)) {
+                    i = -786431;
+                    break;
+                }
+                callContext.value1 = value1;
+                callContext.value2 = value2;
+                callContext.proc = moduleMethod;
+                callContext.pc = 2;
+                break;
+            case 3:
+                if (!(value1 instanceof Symbol)) {
+                    i = -786431;
+                    break;
+                }
+                callContext.value1 = value1;
+                callContext.value2 = value2;
+                callContext.proc = moduleMethod;
+                callContext.pc = 2;
+                break;
+            case 6:
+                if (!(value1 instanceof Symbol)) {
+                    i = -786431;
+                    break;
+                }
+                callContext.value1 = value1;
+                callContext.value2 = value2;
+                callContext.proc = moduleMethod;
+                callContext.pc = 2;
+                break;
+            case 7:
+                callContext.value1 = value1;
+                callContext.value2 = value2;
+                callContext.proc = moduleMethod;
+                callContext.pc = 2;
+                break;
+            case 9:
+                callContext.value1 = value1;
+                callContext.value2 = value2;
+                callContext.proc = moduleMethod;
+                callContext.pc = 2;
+                break;
+            case 14:
+                callContext.value1 = value1;
+                callContext.value2 = value2;
+                callContext.proc = moduleMethod;
+                callContext.pc = 2;
+                break;
+            default:
+                i = super.match2(moduleMethod, value1, value2, callContext);
+                break;
+        }
+        return i;
+    }
+
+    @Override
+    public Object apply4(ModuleMethod moduleMethod, Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable {
+        boolean dispatched;
+        switch (moduleMethod.selector) {
+            case 8:
+                this.form.addToComponents(arg1, arg2, arg3, arg4);
+                return Values.empty;
+            case 13: {
+                GOOGLE google = this.form;
+                Component component;
+                try {
+                    component = (Component) arg1;
+                } catch (ClassCastException e4) {
+                    throw new WrongType(e4, "dispatchEvent", 1, arg1);
+                }
+                String str;
+                try {
+                    str = (String) arg2;
+                } catch (ClassCastException e3) {
+                    throw new WrongType(e3, "dispatchEvent", 2, arg2);
+                }
+                String str2;
+                try {
+                    str2 = (String) arg3;
+                } catch (ClassCastException e2) {
+                    throw new WrongType(e2, "dispatchEvent", 3, arg3);
+                }
+                Object[] args;
+                try {
+                    // The event arguments must arrive as an Object array.
+                    args = (Object[]) arg4;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 4, arg4);
+                }
+                dispatched = google.dispatchEvent(component, str, str2, args);
+                break;
+            }
+            default:
+                return super.apply4(moduleMethod, arg1, arg2, arg3, arg4);
+        }
+        return dispatched ? Boolean.TRUE : Boolean.FALSE;
+    }
+
+    @Override
+    public int match4(ModuleMethod moduleMethod, Object value1, Object value2, Object value3, Object value4,
+            CallContext callContext) {
+        int i = 0;
+        switch (moduleMethod.selector) {
+            case 8:
+                callContext.value1 = value1;
+                callContext.value2 = value2;
+                callContext.value3 = value3;
+                callContext.value4 = value4;
+                callContext.proc = moduleMethod;
+                callContext.pc = 4;
+                break;
+            case 13:
+                // The type checks here test the screen, then Component, then two Strings. That
+                // sequence is shifted from the argument order apply4 casts to, so argument 1 has
+                // to be a GOOGLE and argument 2 a Component.
+                if (!(value1 instanceof GOOGLE)) {
+                    i = -786431;
+                    break;
+                } else {
+                    callContext.value1 = value1;
+                    if (!(value2 instanceof Component)) {
+                        // Each failing position gives its own code: -786430 for argument 2,
+                        // -786429 for 3 and -786428 for 4.
+                        i = -786430;
+                        break;
+                    }
+                    callContext.value2 = value2;
+                    if (!(value3 instanceof String)) {
+                        i = -786429;
+                        break;
+                    }
+                    callContext.value3 = value3;
+                    if (!(value4 instanceof String)) {
+                        i = -786428;
+                        break;
+                    }
+                    callContext.value4 = value4;
+                    callContext.proc = moduleMethod;
+                    callContext.pc = 4;
+                    break;
+                }
+            default:
+                i = super.match4(moduleMethod, value1, value2, value3, value4, callContext);
+                break;
+        }
+        return i;
+    }
+
+    @Override
+    public Object apply0(ModuleMethod moduleMethod) throws Throwable {
+        // Zero-argument thunks. Selector 15 is *the-null-value*, 16 is $define, 17 sets the form
+        // properties, 18 and 19 are the event handlers, and 20 to 25 are the component init thunks
+        // in REPL and non-REPL pairs.
+        switch (moduleMethod.selector) {
+            case 15:
+                return GOOGLE.nullValue();
+            case 16:
+                this.form.$define();
+                return Values.empty;
+            case 17:
+                return GOOGLE.setFormProperties();
+            case 18:
+                return this.form.GOOGLE$Initialize();
+            case 19:
+                return this.form.GOOGLE$BackPressed();
+            case 20:
+                return GOOGLE.configureWebViewer1();
+            case 21:
+                return GOOGLE.configureWebViewer2();
+            case 22:
+                return GOOGLE.setAdMobUnitId1();
+            case 23:
+                return GOOGLE.setAdMobUnitId2();
+            case 24:
+                return GOOGLE.setAdMobInterstitialUnitId1();
+            case 25:
+                return GOOGLE.setAdMobInterstitialUnitId2();
+            default:
+                return super.apply0(moduleMethod);
+        }
+    }
+
+    @Override
+    public int match0(ModuleMethod moduleMethod, CallContext callContext) {
+        // Every zero-argument selector matches with no checks.
+        switch (moduleMethod.selector) {
+            case 15:
+                callContext.proc = moduleMethod;
+                callContext.pc = 0;
+                return 0;
+            case 16:
+                callContext.proc = moduleMethod;
+                callContext.pc = 0;
+                return 0;
+            case 17:
+                callContext.proc = moduleMethod;
+                callContext.pc = 0;
+                return 0;
+            case 18:
+                callContext.proc = moduleMethod;
+                callContext.pc = 0;
+                return 0;
+            case 19:
+                callContext.proc = moduleMethod;
+                callContext.pc = 0;
+                return 0;
+            case 20:
+                callContext.proc = moduleMethod;
+                callContext.pc = 0;
+                return 0;
+            case 21:
+                callContext.proc = moduleMethod;
+                callContext.pc = 0;
+                return 0;
+            case 22:
+                callContext.proc = moduleMethod;
+                callContext.pc = 0;
+                return 0;
+            case 23:
+                callContext.proc = moduleMethod;
+                callContext.pc = 0;
+                return 0;
+            case 24:
+                callContext.proc = moduleMethod;
+                callContext.pc = 0;
+                return 0;
+            case 25:
+                callContext.proc = moduleMethod;
+                callContext.pc = 0;
+                return 0;
+            default:
+                return super.match0(moduleMethod, callContext);
+        }
+    }
+}
