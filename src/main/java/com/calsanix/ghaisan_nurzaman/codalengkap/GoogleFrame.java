@@ -105,14 +105,10 @@ public class GoogleFrame extends ModuleBody {
                 i = 0;
                 break;
             case 12:
-                // Accepts only a GOOGLE as the argument, even though processException takes any
-                // object and is called with throwables.
-                if (value1 instanceof GOOGLE) {
-                    callContext.value1 = value1;
-                    callContext.proc = moduleMethod;
-                    callContext.pc = 1;
-                    i = 0;
-                }
+                callContext.value1 = value1;
+                callContext.proc = moduleMethod;
+                callContext.pc = 1;
+                i = 0;
                 break;
             default:
                 i = super.match1(moduleMethod, value1, callContext);
@@ -286,15 +282,13 @@ public class GoogleFrame extends ModuleBody {
                 callContext.pc = 4;
                 break;
             case 13:
-                // The type checks here test the screen, then Component, then two Strings. That
-                // sequence is shifted from the argument order apply4 casts to, so argument 1 has
-                // to be a GOOGLE and argument 2 a Component.
-                if (!(value1 instanceof GOOGLE)) {
+                // The type checks follow the argument types apply4 casts to.
+                if (!(value1 instanceof Component)) {
                     i = -786431;
                     break;
                 } else {
                     callContext.value1 = value1;
-                    if (!(value2 instanceof Component)) {
+                    if (!(value2 instanceof String)) {
                         // Each failing position gives its own code: -786430 for argument 2,
                         // -786429 for 3 and -786428 for 4.
                         i = -786430;
@@ -306,7 +300,7 @@ public class GoogleFrame extends ModuleBody {
                         break;
                     }
                     callContext.value3 = value3;
-                    if (!(value4 instanceof String)) {
+                    if (!(value4 instanceof Object[])) {
                         i = -786428;
                         break;
                     }

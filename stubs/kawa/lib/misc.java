@@ -1,0 +1,26 @@
+// Stand-in for Kawa's kawa.lib.misc, written from the screen's calls.
+package kawa.lib;
+
+import gnu.mapping.SimpleSymbol;
+import gnu.mapping.Symbol;
+import kawa.lang.Promise;
+
+/**
+ * Scheme's symbol conversions and force.
+ */
+public class misc {
+    public static String symbol$To$String(Symbol symbol) {
+        return symbol.toString();
+    }
+
+    public static SimpleSymbol string$To$Symbol(CharSequence name) {
+        return (SimpleSymbol) new SimpleSymbol(name.toString()).readResolve();
+    }
+
+    /**
+     * Forces a promise; any other value is its own value.
+     */
+    public static Object force(Object value) throws Throwable {
+        return value instanceof Promise ? ((Promise) value).force() : value;
+    }
+}
