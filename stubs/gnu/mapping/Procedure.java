@@ -8,7 +8,7 @@ import java.util.Map;
  * Something that can be applied to arguments. Each applyK hands its arguments to applyN.
  */
 public abstract class Procedure {
-    private final Map<Object, Object> properties = new HashMap<>();
+    private Map<Object, Object> properties;
 
     public abstract Object applyN(Object[] args) throws Throwable;
 
@@ -29,6 +29,9 @@ public abstract class Procedure {
     }
 
     public void setProperty(Object key, Object value) {
+        if (this.properties == null) {
+            this.properties = new HashMap<>();
+        }
         this.properties.put(key, value);
     }
 }
