@@ -29,7 +29,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -227,8 +226,8 @@ public class GOOGLE extends Form implements Runnable {
         // The form environment is named after the screen, and the global-variable environment
         // takes the same name plus "-global-vars", giving "GOOGLE-global-vars".
         this.form$Mnenvironment = Environment.make(misc.symbol$To$String(FORM_NAME));
-        FString stringAppend = strings.stringAppend(misc.symbol$To$String(FORM_NAME), "-global-vars");
-        this.global$Mnvar$Mnenvironment = Environment.make(stringAppend == null ? null : stringAppend.toString());
+        FString globalVarsName = strings.stringAppend(misc.symbol$To$String(FORM_NAME), "-global-vars");
+        this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
         GOOGLE = null;
         this.form$Mnname$Mnsymbol = FORM_NAME;
         this.events$Mnto$Mnregister = LList.Empty;
@@ -386,17 +385,7 @@ public class GOOGLE extends Form implements Runnable {
 
     // Returns the default value when there is no environment yet or the name is unbound
     public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
-        boolean isMissing;
-        boolean isPresent = false;
-        if (this.form$Mnenvironment == null) {
-            isMissing = true;
-        } else {
-            isMissing = false;
-        }
-        if (!isMissing) {
-            isPresent = true;
-        }
-        if (isPresent ? this.form$Mnenvironment.isBound(name) : isPresent) {
+        if (this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(name)) {
             return this.form$Mnenvironment.get(name);
         }
         return defaultValue;
@@ -461,9 +450,9 @@ public class GOOGLE extends Form implements Runnable {
     @Override
     public boolean dispatchEvent(Component component, String registeredComponentName, String eventName, Object[] args) {
         boolean handled = false;
-        SimpleSymbol registeredObject = misc.string$To$Symbol(registeredComponentName);
-        if (isBoundInFormEnvironment(registeredObject)) {
-            if (lookupInFormEnvironment(registeredObject) == component) {
+        SimpleSymbol componentSymbol = misc.string$To$Symbol(registeredComponentName);
+        if (isBoundInFormEnvironment(componentSymbol)) {
+            if (lookupInFormEnvironment(componentSymbol) == component) {
                 Object handler = lookupHandler(registeredComponentName, eventName);
                 try {
                     Scheme.apply.apply2(handler, LList.makeList(args, 0));
@@ -484,9 +473,9 @@ public class GOOGLE extends Form implements Runnable {
      * A null component or event name is passed through as null to makeFullEventName.
      */
     public Object lookupHandler(Object componentName, Object eventName) {
-        String makeFullEventName = EventDispatcher.makeFullEventName(componentName == null ? null : componentName.toString(),
+        String fullEventName = EventDispatcher.makeFullEventName(componentName == null ? null : componentName.toString(),
                 eventName != null ? eventName.toString() : null);
-        return lookupInFormEnvironment(misc.string$To$Symbol(makeFullEventName));
+        return lookupInFormEnvironment(misc.string$To$Symbol(fullEventName));
     }
 
     @Override
@@ -627,8 +616,6 @@ public class GOOGLE extends Form implements Runnable {
      */
     public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
         LList symbols = LList.makeList(argsArray, 0);
-        Procedure procedure = Scheme.apply;
-        ModuleMethod moduleMethod = strings.string$Mnappend;
         LList list = LList.Empty;
         Object rest = symbols;
         while (rest != LList.Empty) {
@@ -650,7 +637,7 @@ public class GOOGLE extends Form implements Runnable {
             // kept.
             list = Pair.make(misc.symbol$To$String(symbol), list);
         }
-        Object appended = procedure.apply2(moduleMethod, LList.reverseInPlace(list));
+        Object appended = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(list));
         CharSequence sequence;
         try {
             sequence = (CharSequence) appended;
@@ -685,9 +672,8 @@ public class GOOGLE extends Form implements Runnable {
         this.dispatchEvent = new ModuleMethod(frame, 13, DISPATCH_EVENT, 16388);
         this.lookup$Mnhandler = new ModuleMethod(frame, 14, LOOKUP_HANDLER, 8194);
         // Thunk for *the-null-value*; it always returns null.
-        ModuleMethod moduleMethod = new ModuleMethod(frame, 15, null, 0);
-        moduleMethod.setProperty("source-location", "/tmp/runtime4348810678581016961.scm:552");
-        nullValueThunk = moduleMethod;
+        nullValueThunk = new ModuleMethod(frame, 15, null, 0);
+        nullValueThunk.setProperty("source-location", "/tmp/runtime4348810678581016961.scm:552");
         this.$define = new ModuleMethod(frame, 16, "$define", 0);
         // Thunks are stored in static fields, so each new instance replaces them.
         formPropertiesThunk = new ModuleMethod(frame, 17, null, 0);
