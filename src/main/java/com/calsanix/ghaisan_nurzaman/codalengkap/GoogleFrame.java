@@ -41,8 +41,8 @@ public class GoogleFrame extends ModuleBody {
                 Symbol symbol;
                 try {
                     symbol = (Symbol) arg1;
-                } catch (ClassCastException e2) {
-                    throw new WrongType(e2, "is-bound-in-form-environment", 1, arg1);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "is-bound-in-form-environment", 1, arg1);
                 }
                 bound = this.form.isBoundInFormEnvironment(symbol);
                 break;
@@ -66,20 +66,20 @@ public class GoogleFrame extends ModuleBody {
     public int match1(ModuleMethod moduleMethod, Object value1, CallContext callContext) {
         // This value is returned when a Symbol-typed argument has the wrong type; the other
         // selectors accept any argument.
-        int i = -786431;
+        int result = -786431;
         switch (moduleMethod.selector) {
             case 1:
                 callContext.value1 = value1;
                 callContext.proc = moduleMethod;
                 callContext.pc = 1;
-                i = 0;
+                result = 0;
                 break;
             case 3:
                 if (value1 instanceof Symbol) {
                     callContext.value1 = value1;
                     callContext.proc = moduleMethod;
                     callContext.pc = 1;
-                    i = 0;
+                    result = 0;
                 }
                 break;
             case 5:
@@ -87,32 +87,32 @@ public class GoogleFrame extends ModuleBody {
                     callContext.value1 = value1;
                     callContext.proc = moduleMethod;
                     callContext.pc = 1;
-                    i = 0;
+                    result = 0;
                 }
                 break;
             case 10:
                 callContext.value1 = value1;
                 callContext.proc = moduleMethod;
                 callContext.pc = 1;
-                i = 0;
+                result = 0;
                 break;
             case 11:
                 callContext.value1 = value1;
                 callContext.proc = moduleMethod;
                 callContext.pc = 1;
-                i = 0;
+                result = 0;
                 break;
             case 12:
                 callContext.value1 = value1;
                 callContext.proc = moduleMethod;
                 callContext.pc = 1;
-                i = 0;
+                result = 0;
                 break;
             default:
-                i = super.match1(moduleMethod, value1, callContext);
+                result = super.match1(moduleMethod, value1, callContext);
                 break;
         }
-        return i;
+        return result;
     }
 
     @Override
@@ -132,8 +132,8 @@ public class GoogleFrame extends ModuleBody {
                 Symbol symbol;
                 try {
                     symbol = (Symbol) arg1;
-                } catch (ClassCastException e2) {
-                    throw new WrongType(e2, "lookup-in-form-environment", 1, arg1);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                 }
                 return this.form.lookupInFormEnvironment(symbol, arg2);
             }
@@ -141,8 +141,8 @@ public class GoogleFrame extends ModuleBody {
                 Symbol symbol;
                 try {
                     symbol = (Symbol) arg1;
-                } catch (ClassCastException e3) {
-                    throw new WrongType(e3, "add-to-global-var-environment", 1, arg1);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
                 }
                 this.form.addToGlobalVarEnvironment(symbol, arg2);
                 return Values.empty;
@@ -163,11 +163,11 @@ public class GoogleFrame extends ModuleBody {
     @Override
     public int match2(ModuleMethod moduleMethod, Object value1, Object value2, CallContext callContext) {
         // Zero means a match; -786431 flags argument 1 as the wrong type.
-        int i = 0;
+        int result = 0;
         switch (moduleMethod.selector) {
             case 2:
                 if (!(value1 instanceof Symbol)) {
-                    i = -786431;
+                    result = -786431;
                     break;
                 }
                 callContext.value1 = value1;
@@ -177,7 +177,7 @@ public class GoogleFrame extends ModuleBody {
                 break;
             case 3:
                 if (!(value1 instanceof Symbol)) {
-                    i = -786431;
+                    result = -786431;
                     break;
                 }
                 callContext.value1 = value1;
@@ -187,7 +187,7 @@ public class GoogleFrame extends ModuleBody {
                 break;
             case 6:
                 if (!(value1 instanceof Symbol)) {
-                    i = -786431;
+                    result = -786431;
                     break;
                 }
                 callContext.value1 = value1;
@@ -214,10 +214,10 @@ public class GoogleFrame extends ModuleBody {
                 callContext.pc = 2;
                 break;
             default:
-                i = super.match2(moduleMethod, value1, value2, callContext);
+                result = super.match2(moduleMethod, value1, value2, callContext);
                 break;
         }
-        return i;
+        return result;
     }
 
     @Override
@@ -231,20 +231,20 @@ public class GoogleFrame extends ModuleBody {
                 Component component;
                 try {
                     component = (Component) arg1;
-                } catch (ClassCastException e4) {
-                    throw new WrongType(e4, "dispatchEvent", 1, arg1);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 1, arg1);
                 }
-                String str;
+                String componentName;
                 try {
-                    str = (String) arg2;
-                } catch (ClassCastException e3) {
-                    throw new WrongType(e3, "dispatchEvent", 2, arg2);
+                    componentName = (String) arg2;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 2, arg2);
                 }
-                String str2;
+                String eventName;
                 try {
-                    str2 = (String) arg3;
-                } catch (ClassCastException e2) {
-                    throw new WrongType(e2, "dispatchEvent", 3, arg3);
+                    eventName = (String) arg3;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 3, arg3);
                 }
                 Object[] args;
                 try {
@@ -253,7 +253,7 @@ public class GoogleFrame extends ModuleBody {
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "dispatchEvent", 4, arg4);
                 }
-                dispatched = this.form.dispatchEvent(component, str, str2, args);
+                dispatched = this.form.dispatchEvent(component, componentName, eventName, args);
                 break;
             }
             default:
@@ -265,7 +265,7 @@ public class GoogleFrame extends ModuleBody {
     @Override
     public int match4(ModuleMethod moduleMethod, Object value1, Object value2, Object value3, Object value4,
             CallContext callContext) {
-        int i = 0;
+        int result = 0;
         switch (moduleMethod.selector) {
             case 8:
                 callContext.value1 = value1;
@@ -278,24 +278,24 @@ public class GoogleFrame extends ModuleBody {
             case 13:
                 // The type checks follow the argument types apply4 casts to.
                 if (!(value1 instanceof Component)) {
-                    i = -786431;
+                    result = -786431;
                     break;
                 } else {
                     callContext.value1 = value1;
                     if (!(value2 instanceof String)) {
                         // Each failing position gives its own code: -786430 for argument 2,
                         // -786429 for 3 and -786428 for 4.
-                        i = -786430;
+                        result = -786430;
                         break;
                     }
                     callContext.value2 = value2;
                     if (!(value3 instanceof String)) {
-                        i = -786429;
+                        result = -786429;
                         break;
                     }
                     callContext.value3 = value3;
                     if (!(value4 instanceof Object[])) {
-                        i = -786428;
+                        result = -786428;
                         break;
                     }
                     callContext.value4 = value4;
@@ -304,10 +304,10 @@ public class GoogleFrame extends ModuleBody {
                     break;
                 }
             default:
-                i = super.match4(moduleMethod, value1, value2, value3, value4, callContext);
+                result = super.match4(moduleMethod, value1, value2, value3, value4, callContext);
                 break;
         }
-        return i;
+        return result;
     }
 
     @Override
